@@ -13,7 +13,7 @@ public  class ASTBlockNode extends SimpleNode {
   public String generate(int xOff, int yOff, String col, int width) {
     String generatedSVGCode = new String();
     for (int i = 0; i < jjtGetNumChildren(); i++) {
-        generatedSVGCode += ((SimpleNode)jjtGetChild(i)).generate(xOff, yOff, col, width);
+        generatedSVGCode += jjtGetChild(i).generate(xOff, yOff, col, width);
     }
     return generatedSVGCode;
   }

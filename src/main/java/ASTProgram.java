@@ -19,7 +19,7 @@ public class ASTProgram extends SimpleNode {
     generatedSVGCode += " height=" + "\"" + ((ASTIntNode)jjtGetChild(1)).getValue()+"\"";   
     generatedSVGCode += ">" 
     + "\n";   
-    generatedSVGCode += ((SimpleNode)jjtGetChild(2)).generate(xOff, yOff, col, width);
+    generatedSVGCode += jjtGetChild(2).generate(xOff, yOff, col, width);
     generatedSVGCode += "</" + "svg" + ">";
 
     return generatedSVGCode;
