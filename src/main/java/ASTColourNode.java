@@ -12,7 +12,7 @@ public  class ASTColourNode extends SimpleNode {
 
   private String value;
   public void setValue(String value) {
-	this.value = new String(value);
+	this.value = value;
   }
 
   public String getValue() {

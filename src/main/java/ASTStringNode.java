@@ -13,7 +13,7 @@ public  class ASTStringNode extends SimpleNode {
   private String value;
 
   public void setValue(String value) {
-	this.value = new String(value);
+	this.value = value;
   }
 
   public String getValue() {

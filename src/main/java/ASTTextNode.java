@@ -15,7 +15,7 @@ public  class ASTTextNode extends SimpleNode {
     int x = ((ASTIntNode)jjtGetChild(0)).getValue();
     int y = ((ASTIntNode)jjtGetChild(1)).getValue();
     int fontSize = ((ASTIntNode)jjtGetChild(2)).getValue();
-    String text = new String(((ASTStringNode)jjtGetChild(3)).getValue());
+    String text = ((ASTStringNode)jjtGetChild(3)).getValue();
     generatedSVGCode += drawText(xOff, yOff, col, width, x, y, fontSize, text);
     return generatedSVGCode;
   }
